@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public abstract class Offloader {
-    private final ArrayList<AbstractTenant> TENANTS;
+    private final ArrayList<AbstractTenant> mTenants;
 
     public Offloader(ArrayList<AbstractTenant> tenants) {
-        TENANTS = tenants;
+        mTenants = tenants;
     }
 
     public ArrayList<OffloadTenant> getOffloaderTenants() {
@@ -67,7 +67,7 @@ public abstract class Offloader {
         ArrayList<AbstractTenant> list = new ArrayList<>();
         AbstractTenant[] res = null;
 
-        for (AbstractTenant tenant : TENANTS) {
+        for (AbstractTenant tenant : mTenants) {
             if (tenant.isInMysqlAhead())
                 list.add(tenant);
         }
@@ -82,7 +82,7 @@ public abstract class Offloader {
         ArrayList<AbstractTenant> list = new ArrayList<>();
         AbstractTenant[] res = null;
 
-        for (AbstractTenant tenant : TENANTS) {
+        for (AbstractTenant tenant : mTenants) {
             if (tenant.isInVoltdbAhead())
                 list.add(tenant);
         }
