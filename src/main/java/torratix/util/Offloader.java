@@ -51,8 +51,7 @@ public abstract class Offloader {
                     break;
                 }
 
-                int tenantToOffload_id = tenantToOffload.getID();
-                int voltdbID = getNewVoltdbIDForTenant(tenantToOffload_id);
+                int voltdbID = getNewVoltdbIDForTenant(tenantToOffload.getID());
 
                 results.add(new OffloadTenant(tenantToOffload.getID(), true, voltdbID));
                 workloadNeedToOffload -= tenantToOffload.getWorkloadAhead();
@@ -65,14 +64,13 @@ public abstract class Offloader {
 
     private AbstractTenant[] findTenantsInMysqlAhead() {
         ArrayList<AbstractTenant> list = new ArrayList<>();
-        AbstractTenant[] res = null;
 
         for (AbstractTenant tenant : mTenants) {
             if (tenant.isInMysqlAhead())
                 list.add(tenant);
         }
 
-        res = new AbstractTenant[list.size()];
+        AbstractTenant[] res = new AbstractTenant[list.size()];
         list.toArray(res);
 
         return res;
@@ -80,14 +78,13 @@ public abstract class Offloader {
 
     private AbstractTenant[] findTenantsInVoltdbAhead() {
         ArrayList<AbstractTenant> list = new ArrayList<>();
-        AbstractTenant[] res = null;
 
         for (AbstractTenant tenant : mTenants) {
             if (tenant.isInVoltdbAhead())
                 list.add(tenant);
         }
 
-        res = new AbstractTenant[list.size()];
+        AbstractTenant[] res = new AbstractTenant[list.size()];
         list.toArray(res);
 
         return res;
